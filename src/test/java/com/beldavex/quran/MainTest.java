@@ -54,11 +54,11 @@ public class MainTest {
         assertTrue(text(root, R.id.txteexplainWord).length() > 0);
     }
 
-    /** The last intent of that action that the activity started, or null. */
+    /** The last intent of that action (any action for null) that the activity started. */
     static Intent started(Activity activity, String action) {
         Intent found = null;
         for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (action.equals(intent.getAction())) {
+            if (action == null || action.equals(intent.getAction())) {
                 found = intent;
             }
         }
