@@ -34,7 +34,7 @@ public class MainTest {
     static Main startMain() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), Main.class);
-        return Robolectric.buildActivity(Main.class, launcher).setup().windowFocusChanged(true).get();
+        return Robolectric.buildActivity(Main.class, launcher).setup().get();
     }
 
     static String text(View root, int id) {

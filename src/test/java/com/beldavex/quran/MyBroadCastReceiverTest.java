@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -74,7 +75,7 @@ public class MyBroadCastReceiverTest {
     public void rebootSchedulesTheSavedFrequencyAtQuarterPastEachHour() {
         prefs().edit().putInt("notify_repeat", 7).commit();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage("com.beldavex.quran"));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
 
         assertAlarmsAt(AppData.hour_7);
     }

@@ -27,7 +27,7 @@ public class WordListTest {
     static WordList openWordList() {
         Main main = startMain();
         main.findViewById(R.id.mainSurahPagebtn).performClick();
-        return Robolectric.buildActivity(WordList.class, MainTest.started(main, null)).setup().windowFocusChanged(true).get();
+        return Robolectric.buildActivity(WordList.class, MainTest.started(main, null)).setup().get();
     }
 
     static View row(ListView list, int position) {
