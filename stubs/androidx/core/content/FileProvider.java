@@ -76,8 +76,11 @@ public class FileProvider extends ContentProvider {
         int split = path.indexOf('/', 1);
         try {
             File root = roots(getContext(), authority).get(Uri.decode(path.substring(1, split)));
+            if (root == null) {
+                throw new FileNotFoundException("No root for " + uri);
+            }
             File file = new File(root, Uri.decode(path.substring(split + 1))).getCanonicalFile();
-            if (root == null || !file.getPath().startsWith(root.getPath() + File.separator)) {
+            if (!file.getPath().startsWith(root.getPath() + File.separator)) {
                 throw new SecurityException("Resolved path jumped beyond configured root");
             }
             return file;
