@@ -11,7 +11,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,12 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBroadCastReceiverTest {
+
+    /** Robolectric's framework clock starts at 1970; the receiver's android.icu Calendar reads it, so set it to now. */
+    @Before
+    public void frameworkClockShowsNow() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
 
     static Notification alarm() {
         Context app = RuntimeEnvironment.getApplication();
