@@ -38,11 +38,12 @@ public class WordListAdapater extends ArrayAdapter<Beldavex> {
 
     /**
      * One view type per item, so the list never hands back a recycled row built for another
-     * position; getView ignores the passed view and inflates anew anyway.
+     * position; getView ignores the passed view and inflates anew anyway. An empty list still has
+     * one type, as the list view requires.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     @Override

@@ -60,6 +60,17 @@ public class WordListTest {
     }
 
     @Test
+    public void aSuraWithoutWordsShowsAnEmptyList() {
+        WordList wordList = openWordList();
+        AppData.BeldavexList.removeIf(gh -> gh.ayaIndex <= AppData.getSuraRange(0).to);
+
+        wordList.surahListView.performItemClick(row(wordList.surahListView, 0), 0, 0);
+
+        assertEquals(0, wordList.wordsListView.getCount());
+        assertEquals("عدد الكلمات الغريبة : 0", wordList.lblWordCount.getText().toString());
+    }
+
+    @Test
     public void suraSearchFindsANameWrittenWithoutMarksAndListsItsWords() throws Exception {
         WordList wordList = openWordList();
 
