@@ -88,7 +88,8 @@ public class CustomAdapter extends ArrayAdapter<Beldavex> {
                 try {
 
 
-                    suggestions.clear();
+                    // A new list each pass, so the one being published is never cleared.
+                    suggestions = new ArrayList<>();
                     for (int i = 0; i < tempItems.size(); i++) {
 
 

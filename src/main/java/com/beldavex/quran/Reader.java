@@ -32,19 +32,19 @@ public class Reader {
                         String content = "";
                         StringBuilder text = new StringBuilder();
                         URL url = new URL(webUrl);
-                        BufferedReader reader = new BufferedReader(
-                                new InputStreamReader(url.openStream()));
-                        // readLine drops line terminators, so each line is re-terminated with "\n"
-                        // before saving.
-                        for (; (content = reader.readLine())!= null;) {
-                            text.append(content + "\n");
+                        try (BufferedReader reader = new BufferedReader(
+                                new InputStreamReader(url.openStream()))) {
+                            // readLine drops line terminators, so each line is re-terminated with "\n"
+                            // before saving.
+                            for (; (content = reader.readLine())!= null;) {
+                                text.append(content + "\n");
+                            }
                         }
-                        reader.close();
                         // MODE_PRIVATE overwrites any existing file of the same name in
                         // app-private storage.
-                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE));
-                        outputStreamWriter.write(text.toString());
-                        outputStreamWriter.close();
+                        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE))) {
+                            outputStreamWriter.write(text.toString());
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

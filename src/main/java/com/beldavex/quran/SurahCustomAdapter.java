@@ -75,7 +75,8 @@ public class SurahCustomAdapter extends ArrayAdapter<String> {
 			FilterResults filterResults = new FilterResults();
 			if (constraint != null) {
 				try{
-				suggestions.clear();
+				// A new list each pass, so the one being published is never cleared.
+				suggestions = new ArrayList<String>();
 				for (int i=0;i<tempItems.size();i++) {
 				 
 					// Each name is stripped of tashkeel and prepared, and the trimmed query is
@@ -95,8 +96,7 @@ public class SurahCustomAdapter extends ArrayAdapter<String> {
 				
 				if(suggestions.size()>5)
 				{
-					// This makes a new list instead of keeping a subList view, so later clears of
-					// suggestions leave the published values untouched.
+					// This makes a new list instead of keeping a subList view of the matches.
 					suggestions = new ArrayList<>(suggestions.subList(0, 5));
 					
 				}
