@@ -75,8 +75,7 @@ public class CustomAdapter extends ArrayAdapter<Beldavex> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((Beldavex) resultValue).word;
-            return str;
+            return ((Beldavex) resultValue).word;
         }
 
         @Override

@@ -47,18 +47,18 @@ public class Exam extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exam);
 
-        examBackBtn = (ImageButton) findViewById(R.id.examBackBtn);
-        txtselecword = (TextView) findViewById(R.id.examtxtselecword);
-        answer1Btn = (TextView) findViewById(R.id.answer1Btn);
-        answer2Btn = (TextView) findViewById(R.id.answer2Btn);
-        answer3Btn = (TextView) findViewById(R.id.answer3Btn);
+        examBackBtn = findViewById(R.id.examBackBtn);
+        txtselecword = findViewById(R.id.examtxtselecword);
+        answer1Btn = findViewById(R.id.answer1Btn);
+        answer2Btn = findViewById(R.id.answer2Btn);
+        answer3Btn = findViewById(R.id.answer3Btn);
 
-        examTitle = (TextView) findViewById(R.id.examTitle);
-        txtRightResult = (TextView) findViewById(R.id.txtrightResult);
-        txtWrongResult = (TextView) findViewById(R.id.txtwrongResult);
-        examtxtquranAya = (TextView) findViewById(R.id.examtxtquranAya);
-        examtxtQuranAllah = (TextView) findViewById(R.id.examtxtQuranAllah);
-        examtxtsura = (TextView) findViewById(R.id.examtxtsura);
+        examTitle = findViewById(R.id.examTitle);
+        txtRightResult = findViewById(R.id.txtrightResult);
+        txtWrongResult = findViewById(R.id.txtwrongResult);
+        examtxtquranAya = findViewById(R.id.examtxtquranAya);
+        examtxtQuranAllah = findViewById(R.id.examtxtQuranAllah);
+        examtxtsura = findViewById(R.id.examtxtsura);
 
         examBackBtn.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
@@ -164,13 +164,13 @@ public class Exam extends Activity {
         // Rerolls until the first distractor differs from the question index; with _allquestion of
         // 1 this loop never ends.
         do{
-            wrongAnswer1 =random.nextInt(_allquestion);;
+            wrongAnswer1 =random.nextInt(_allquestion);
         }while (questionRandom == wrongAnswer1);
 
         // The second distractor must differ from both other indices, so at least three entries are
         // needed or this loop spins forever.
         do{
-            wrongAnswer2 =random.nextInt(_allquestion);;
+            wrongAnswer2 =random.nextInt(_allquestion);
         }while (wrongAnswer1 == wrongAnswer2 || wrongAnswer2 == questionRandom);
 
 

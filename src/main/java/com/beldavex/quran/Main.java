@@ -87,21 +87,21 @@ public class Main extends Activity {
         // Alarms are re-registered on each launch with the same request codes, so
         // FLAG_UPDATE_CURRENT replaces earlier ones rather than adding duplicates.
         setAlarams();
-        autoCompleteTxt = (DelayAutoComplete) findViewById(R.id.autoCompleteTxt);
-        txtselecword = (TextView) findViewById(R.id.txtselecword);
-        txteexplainWord = (TextView) findViewById(R.id.txteexplainWord);
-        txtquranAya = (TextView) findViewById(R.id.txtquranAya);
-        txtQuranAllah = (TextView) findViewById(R.id.txtQuranAllah);
-        txtsura = (TextView) findViewById(R.id.txtsura);
-        mainExambtn = (ImageButton) findViewById(R.id.mainExambtn);
-        mainSettingbtn = (ImageButton) findViewById(R.id.settingBtn);
-        motionLayout = (LinearLayout) findViewById(R.id.motionLayout);
-        aboutAppBtn = (ImageButton) findViewById(R.id.aboutAppBtn);
+        autoCompleteTxt = findViewById(R.id.autoCompleteTxt);
+        txtselecword = findViewById(R.id.txtselecword);
+        txteexplainWord = findViewById(R.id.txteexplainWord);
+        txtquranAya = findViewById(R.id.txtquranAya);
+        txtQuranAllah = findViewById(R.id.txtQuranAllah);
+        txtsura = findViewById(R.id.txtsura);
+        mainExambtn = findViewById(R.id.mainExambtn);
+        mainSettingbtn = findViewById(R.id.settingBtn);
+        motionLayout = findViewById(R.id.motionLayout);
+        aboutAppBtn = findViewById(R.id.aboutAppBtn);
 
-        mainShareBtn = (ImageButton) findViewById(R.id.mainShareBtn);
-        mainShareTextBtn = (ImageButton) findViewById(R.id.mainShareTextBtn);
-        mainfbPagebtn = (ImageButton) findViewById(R.id.mainfbPagebtn);
-        mainSurahbtn = (ImageButton) findViewById(R.id.mainSurahPagebtn);
+        mainShareBtn = findViewById(R.id.mainShareBtn);
+        mainShareTextBtn = findViewById(R.id.mainShareTextBtn);
+        mainfbPagebtn = findViewById(R.id.mainfbPagebtn);
+        mainSurahbtn = findViewById(R.id.mainSurahPagebtn);
 
         Typeface derFit = Typeface.createFromAsset(getAssets(), "hafs.otf");
         autoCompleteTxt.setTypeface(derFit);
@@ -114,8 +114,7 @@ public class Main extends Activity {
         mainShareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap bitmap;
-                bitmap = ScreenshotUtils.getScreenShot(motionLayout);
+                Bitmap bitmap = ScreenshotUtils.getScreenShot(motionLayout);
                 File dir = ScreenshotUtils.getMainDirectoryName(getApplicationContext());
                 File file = ScreenshotUtils.store(bitmap, UUID.randomUUID().toString() + ".jpg", dir);
                 shareScreenshot(file);

@@ -33,20 +33,20 @@ public class Setting extends Activity {
 		setContentView(R.layout.setting);
 		SharedPreferences pref = getSharedPreferences("beldavex_settings", 0);
 
-		txtTitle = (TextView) findViewById(R.id.settingTitle);
-		settinglblTimes = (TextView) findViewById(R.id.settinglblTimes);
-		saveBtn = (ImageButton) findViewById(R.id.settingSaveBtn);
+		txtTitle = findViewById(R.id.settingTitle);
+		settinglblTimes = findViewById(R.id.settinglblTimes);
+		saveBtn = findViewById(R.id.settingSaveBtn);
 
-		chk5 = (CheckBox) findViewById(R.id.chk5);
-		chk10 = (CheckBox) findViewById(R.id.chk10);
-		chk15 = (CheckBox) findViewById(R.id.chk15);
-		chk7 = (CheckBox) findViewById(R.id.chk7);
-		chk3 = (CheckBox) findViewById(R.id.chk3);
-		chk1 = (CheckBox) findViewById(R.id.chk1);
-		chkRandom = (CheckBox) findViewById(R.id.chkRandom);
-		chkFromstart = (CheckBox) findViewById(R.id.chkFromstart);
-		settingStartlbl = (TextView) findViewById(R.id.settingStartlbl);
-		sp = (Spinner) findViewById(R.id.surahSpinner);
+		chk5 = findViewById(R.id.chk5);
+		chk10 = findViewById(R.id.chk10);
+		chk15 = findViewById(R.id.chk15);
+		chk7 = findViewById(R.id.chk7);
+		chk3 = findViewById(R.id.chk3);
+		chk1 = findViewById(R.id.chk1);
+		chkRandom = findViewById(R.id.chkRandom);
+		chkFromstart = findViewById(R.id.chkFromstart);
+		settingStartlbl = findViewById(R.id.settingStartlbl);
+		sp = findViewById(R.id.surahSpinner);
 		
 		
 		// A stored -1 is treated as the start of the list.

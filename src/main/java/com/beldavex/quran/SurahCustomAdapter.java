@@ -44,7 +44,7 @@ public class SurahCustomAdapter extends ArrayAdapter<String> {
 		
 		String people = items.get(position);
 		if (people != null) {
-			TextView lblName = (TextView) view.findViewById(R.id.txtWord);
+			TextView lblName = view.findViewById(R.id.txtWord);
 			
 			lblName.setTypeface(tf2);
 			if (lblName != null)
@@ -66,8 +66,7 @@ public class SurahCustomAdapter extends ArrayAdapter<String> {
 	Filter nameFilter = new Filter() {
 		@Override
 		public CharSequence convertResultToString(Object resultValue) {
-			String str = ((String) (resultValue));
-			return str;
+			return (String) resultValue;
 		}
 
 		@Override

@@ -43,12 +43,12 @@ public class WordList extends Activity {
 		 
 		setContentView(R.layout.surah);
 		activity = this;
-		autoCompleteTxt = (DelayAutoComplete) findViewById(R.id.surahautoCompleteTxt);
-		examBackBtn = (ImageButton) findViewById(R.id.surahexamBackBtn);
-		txtTitle = (TextView) findViewById(R.id.surahScreenTitle);
-		wordsListView = (ListView) findViewById(R.id.wordsListView);
-		lblWordCount = (TextView) findViewById(R.id.lblWordCount);
-		surahListView = (ListView) findViewById(R.id.surahListView);
+		autoCompleteTxt = findViewById(R.id.surahautoCompleteTxt);
+		examBackBtn = findViewById(R.id.surahexamBackBtn);
+		txtTitle = findViewById(R.id.surahScreenTitle);
+		wordsListView = findViewById(R.id.wordsListView);
+		lblWordCount = findViewById(R.id.lblWordCount);
+		surahListView = findViewById(R.id.surahListView);
 		 
 
 		examBackBtn.setOnClickListener(new View.OnClickListener() {
