@@ -5,7 +5,7 @@ package com.beldavex.quran;
  */
 public class Beldavex {
     public String word;
-    public String expalin;
+    public String explain;
     public String aya;
     public int ayaIndex;
     public int wordsIndex;
@@ -13,10 +13,10 @@ public class Beldavex {
     /**
      * wordsIndex is not set here and stays 0 until assigned elsewhere.
      */
-    public Beldavex(String word , String expalin , String aya, int ayaIndex)
+    public Beldavex(String word , String explain , String aya, int ayaIndex)
     {
         this.word = word;
-        this.expalin = expalin;
+        this.explain = explain;
         this.aya = aya;
         this.ayaIndex = ayaIndex;
     }

@@ -184,18 +184,18 @@ public class Exam extends Activity {
             answer1Btn.setBackgroundResource(R.drawable.rightayashadow);
             answer2Btn.setBackgroundResource(R.drawable.ayashadow);
             answer3Btn.setBackgroundResource(R.drawable.ayashadow);
-            answer1Btn.setText(AppData.BeldavexList.get(questionRandom).expalin);
-            answer2Btn.setText(AppData.BeldavexList.get(wrongAnswer1).expalin);
-            answer3Btn.setText(AppData.BeldavexList.get(wrongAnswer2).expalin);
+            answer1Btn.setText(AppData.BeldavexList.get(questionRandom).explain);
+            answer2Btn.setText(AppData.BeldavexList.get(wrongAnswer1).explain);
+            answer3Btn.setText(AppData.BeldavexList.get(wrongAnswer2).explain);
         }
         else if(indexOfRightAnswerButton==2)
         {
             answer2Btn.setBackgroundResource(R.drawable.rightayashadow);
             answer1Btn.setBackgroundResource(R.drawable.ayashadow);
             answer3Btn.setBackgroundResource(R.drawable.ayashadow);
-            answer2Btn.setText(AppData.BeldavexList.get(questionRandom).expalin);
-            answer1Btn.setText(AppData.BeldavexList.get(wrongAnswer1).expalin);
-            answer3Btn.setText(AppData.BeldavexList.get(wrongAnswer2).expalin);
+            answer2Btn.setText(AppData.BeldavexList.get(questionRandom).explain);
+            answer1Btn.setText(AppData.BeldavexList.get(wrongAnswer1).explain);
+            answer3Btn.setText(AppData.BeldavexList.get(wrongAnswer2).explain);
         }
         else if(indexOfRightAnswerButton==3)
         {
@@ -203,9 +203,9 @@ public class Exam extends Activity {
             answer3Btn.setBackgroundResource(R.drawable.rightayashadow);
             answer2Btn.setBackgroundResource(R.drawable.ayashadow);
             answer1Btn.setBackgroundResource(R.drawable.ayashadow);
-            answer3Btn.setText(AppData.BeldavexList.get(questionRandom).expalin);
-            answer2Btn.setText(AppData.BeldavexList.get(wrongAnswer1).expalin);
-            answer1Btn.setText(AppData.BeldavexList.get(wrongAnswer2).expalin);
+            answer3Btn.setText(AppData.BeldavexList.get(questionRandom).explain);
+            answer2Btn.setText(AppData.BeldavexList.get(wrongAnswer1).explain);
+            answer1Btn.setText(AppData.BeldavexList.get(wrongAnswer2).explain);
         }
 
 

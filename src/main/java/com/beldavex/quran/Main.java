@@ -86,7 +86,7 @@ public class Main extends Activity {
 
         // Alarms are re-registered on each launch with the same request codes, so
         // FLAG_UPDATE_CURRENT replaces earlier ones rather than adding duplicates.
-        setAlarams();
+        setAlarms();
         autoCompleteTxt = findViewById(R.id.autoCompleteTxt);
         txtselecword = findViewById(R.id.txtselecword);
         txteexplainWord = findViewById(R.id.txteexplainWord);
@@ -103,13 +103,13 @@ public class Main extends Activity {
         mainfbPagebtn = findViewById(R.id.mainfbPagebtn);
         mainSurahbtn = findViewById(R.id.mainSurahPagebtn);
 
-        Typeface derFit = Typeface.createFromAsset(getAssets(), "hafs.otf");
-        autoCompleteTxt.setTypeface(derFit);
-        txtselecword.setTypeface(derFit);
-        txteexplainWord.setTypeface(derFit);
-        txtquranAya.setTypeface(derFit);
-        txtQuranAllah.setTypeface(derFit);
-        txtsura.setTypeface(derFit);
+        Typeface quranFont = Typeface.createFromAsset(getAssets(), "hafs.otf");
+        autoCompleteTxt.setTypeface(quranFont);
+        txtselecword.setTypeface(quranFont);
+        txteexplainWord.setTypeface(quranFont);
+        txtquranAya.setTypeface(quranFont);
+        txtQuranAllah.setTypeface(quranFont);
+        txtsura.setTypeface(quranFont);
 
         mainShareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class Main extends Activity {
             public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
 
                 Beldavex beldavex = (Beldavex) listView.getItemAtPosition(position);
-                txteexplainWord.setText(beldavex.expalin.replace('"', ' ').replace("لله", "للَّه").replace("\n", "").replace("،", ""));
+                txteexplainWord.setText(beldavex.explain.replace('"', ' ').replace("لله", "للَّه").replace("\n", "").replace("،", ""));
                 txtselecword.setText("\ufd65" + beldavex.word + "\ufd64");
                 AppData.AyaInfo ayaInfo = AppData.getSuraAndAya(beldavex.ayaIndex);
                 String aya = Reader.ReadAyat("a_" + beldavex.ayaIndex + ".txt", true, getApplicationContext());
@@ -341,7 +341,7 @@ public class Main extends Activity {
             id = new Random().nextInt(6110);
 
         }
-        txteexplainWord.setText(AppData.BeldavexList.get(id).expalin.replace('"', ' ').replace("لله", "للَّه").replace("\n", "").replace("،", ""));
+        txteexplainWord.setText(AppData.BeldavexList.get(id).explain.replace('"', ' ').replace("لله", "للَّه").replace("\n", "").replace("،", ""));
         txtselecword.setText("\ufd65" + AppData.BeldavexList.get(id).word + "\ufd64");
         // Reads the verse index from quranAyatIndex rather than the Beldavex object; both come from
         // the same position i, so they agree.
@@ -448,24 +448,24 @@ public class Main extends Activity {
      * The preference value picks one hour table; 1, 3, 5, 7 and 10 map directly, 5 is used when
      * unset, and any other value falls back to hour_15.
      */
-    private void setAlarams() {
+    private void setAlarms() {
         Calendar calendar = Calendar.getInstance();
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int seconds = calendar.get(Calendar.SECOND);
         SharedPreferences getPrefs = this.getSharedPreferences(
                 "beldavex_settings", Context.MODE_PRIVATE);
-        int index_hurs = getPrefs.getInt("notify_repeat", 5);
+        int notifyRepeat = getPrefs.getInt("notify_repeat", 5);
         int hour[];
-        if (index_hurs == 1) {
+        if (notifyRepeat == 1) {
             hour = AppData.hour_1;
-        } else if (index_hurs == 3) {
+        } else if (notifyRepeat == 3) {
             hour = AppData.hour_3;
-        } else if (index_hurs == 5) {
+        } else if (notifyRepeat == 5) {
             hour = AppData.hour_5;
-        } else if (index_hurs == 7) {
+        } else if (notifyRepeat == 7) {
             hour = AppData.hour_7;
-        } else if (index_hurs == 10) {
+        } else if (notifyRepeat == 10) {
             hour = AppData.hour_10;
         } else {
             hour = AppData.hour_15;

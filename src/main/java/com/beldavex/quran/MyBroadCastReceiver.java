@@ -23,7 +23,7 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
         if (intent.getAction() != null) {
             if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
                 // Set the alarm here.
-                setAlarams(context);
+                setAlarms(context);
             }
         } else {
             // position is h+50 from the alarm extra; the default 1 applies if the extra is
@@ -38,27 +38,27 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Duplicates Main.setAlarams using android.icu Calendar; any change to hours, the :15 minute,
+     * Duplicates Main.setAlarms using android.icu Calendar; any change to hours, the :15 minute,
      * extras or request codes must be made in both or reboots will schedule differently.
      */
-    private void setAlarams(Context context) {
+    private void setAlarms(Context context) {
         Calendar calendar = Calendar.getInstance();
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int seconds = calendar.get(Calendar.SECOND);
         SharedPreferences getPrefs = context.getSharedPreferences(
                 "beldavex_settings", Context.MODE_PRIVATE);
-        int index_hurs = getPrefs.getInt("notify_repeat", 5);
+        int notifyRepeat = getPrefs.getInt("notify_repeat", 5);
         int hour[];
-        if (index_hurs == 1) {
+        if (notifyRepeat == 1) {
             hour = AppData.hour_1;
-        } else if (index_hurs == 3) {
+        } else if (notifyRepeat == 3) {
             hour = AppData.hour_3;
-        } else if (index_hurs == 5) {
+        } else if (notifyRepeat == 5) {
             hour = AppData.hour_5;
-        } else if (index_hurs == 7) {
+        } else if (notifyRepeat == 7) {
             hour = AppData.hour_7;
-        } else if (index_hurs == 10) {
+        } else if (notifyRepeat == 10) {
             hour = AppData.hour_10;
         } else {
             hour = AppData.hour_15;

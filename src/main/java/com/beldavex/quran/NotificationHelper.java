@@ -95,32 +95,29 @@ public class NotificationHelper extends ContextWrapper {
         // the two only line up when those names match.
         SharedPreferences prefs = getSharedPreferences(AppData.MY_PREFS_NAME,  Context.MODE_PRIVATE);
         boolean showFromStart = prefs.getBoolean("show_aya_from_start", true);
-        Integer indexy =-1;
+        int index =-1;
         if(showFromStart){
-            indexy = prefs.getInt("indexRead", 0); //0 is the default value
-
-            indexy.getClass();
+            index = prefs.getInt("indexRead", 0); //0 is the default value
 
             // A stored -1 is treated as the start of the sequence.
-            if(indexy==-1){
-                indexy =0;
+            if(index==-1){
+                index =0;
             }
             // Indexes of 6110 or more wrap back to 0, so sequential mode cycles through entries 0
             // to 6109.
-            if(indexy<6110) {
-                curAya = AppData.getAya(indexy, mainbase);
+            if(index<6110) {
+                curAya = AppData.getAya(index, mainbase);
             }
             else{
-                indexy =0;
-                curAya = AppData.getAya(indexy, mainbase);
+                index =0;
+                curAya = AppData.getAya(index, mainbase);
             }
             SharedPreferences.Editor editor = getSharedPreferences("beldavex_settings", Context.MODE_PRIVATE).edit();
 
             // The stored index points at the next aya to show, e.g. showing entry 41 stores 42.
-            indexy = indexy + 1;
-            indexy.getClass();
+            index = index + 1;
 
-            editor.putInt("indexRead", indexy);
+            editor.putInt("indexRead", index);
             // commit writes synchronously, so the next notification reads the advanced index.
             editor.commit();
         }
@@ -149,7 +146,7 @@ public class NotificationHelper extends ContextWrapper {
         // older builder below sets them directly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
             return new Notification.Builder(getApplicationContext(), channelID)
-                    .setContentTitle(removeTashkeel("( "+curAya.word+" )  : "+curAya.expalin.replace('"',' ').replace("\u0644\u0644\u0647","\u0644\u0644\u0651\u064e\u0647").replace("\n","").replace("،","")))
+                    .setContentTitle(removeTashkeel("( "+curAya.word+" )  : "+curAya.explain.replace('"',' ').replace("\u0644\u0644\u0647","\u0644\u0644\u0651\u064e\u0647").replace("\n","").replace("،","")))
                     .setContentText("قال الله تعالى : "+aya.replace("\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650 ","")+
                             " ( "+  removeTashkeel(ayaInfo.sura.replace("\ufd73 ","").replace(" \ufd72","")) + " - " + ayaInfo.ayanumber + " )")
                     .setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.notifyicon))
@@ -163,7 +160,7 @@ public class NotificationHelper extends ContextWrapper {
         // Before API 26 there is no channel, so the alert sound, alert-once and maximum priority
         // are set per notification.
         return new Notification.Builder(getApplicationContext())
-                .setContentTitle(removeTashkeel("( "+curAya.word+" )  : "+curAya.expalin.replace('"',' ').replace("\u0644\u0644\u0647","\u0644\u0644\u0651\u064e\u0647").replace("\n","").replace("،","")))
+                .setContentTitle(removeTashkeel("( "+curAya.word+" )  : "+curAya.explain.replace('"',' ').replace("\u0644\u0644\u0647","\u0644\u0644\u0651\u064e\u0647").replace("\n","").replace("،","")))
                 .setContentText("قال الله تعالى : "+aya.replace("\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650 ","")+
                         " ( "+  removeTashkeel(ayaInfo.sura.replace("\ufd73 ","").replace(" \ufd72","")) + " - " + ayaInfo.ayanumber + " )")
                 .setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.notifyicon))

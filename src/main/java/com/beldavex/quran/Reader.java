@@ -63,7 +63,7 @@ public class Reader {
      * Reads from assets when inAssetFolder is true, otherwise from app-private files; an open
      * failure returns an empty string rather than throwing.
      */
-    public static String ReadAyat(String index, boolean inAssetFolder , Context  context) {
+    public static String ReadAyat(String fileName, boolean inAssetFolder , Context  context) {
 
 
 
@@ -76,11 +76,11 @@ public class Reader {
         try {
             if(inAssetFolder){
 
-                inputStream = assets.open(index);
+                inputStream = assets.open(fileName);
             }
             else {
 
-                inputStream = context.openFileInput(index);
+                inputStream = context.openFileInput(fileName);
 
 
             }

@@ -342,14 +342,14 @@ public class Setting extends Activity {
 
 		// notifyRepeat still holds the value loaded in onCreate, so this cancels the alarms of the
 		// previous setting. The new value is only in the editor.
-		disableOldAlamrs(notifyRepeat);
+		disableOldAlarms(notifyRepeat);
 		Intent i = new Intent(getApplicationContext(), Main.class);
 		startActivity(i);
 		finish();
 
 	}
 
-	private void disableOldAlamrs(int oldRepeat) {
+	private void disableOldAlarms(int oldRepeat) {
 		int[] oldhours = null;
 
 		// Any value not listed here falls to hour_15, so an unexpected stored value cancels the

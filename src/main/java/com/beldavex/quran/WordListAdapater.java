@@ -78,7 +78,7 @@ public class WordListAdapater extends ArrayAdapter<Beldavex> {
         // Word, explanation and aya all come from the same list index, so the list must not change
         // while rows are shown.
         wordTxt.setText("\ufd65" + beldavex.get(position).word + "\ufd64");
-        explainTxt.setText(beldavex.get(position).expalin);
+        explainTxt.setText(beldavex.get(position).explain);
         AppData.AyaInfo ayaInfo = AppData.getSuraAndAya(beldavex.get(position).ayaIndex);
         // The aya text is read from an asset named by ayaIndex, e.g. index 12 reads "a_12.txt".
         final String aya = Reader.ReadAyat("a_" + beldavex.get(position).ayaIndex + ".txt", true, context);
@@ -96,7 +96,7 @@ public class WordListAdapater extends ArrayAdapter<Beldavex> {
                     Bitmap bitmap = ScreenshotUtils.getScreenShot(rowView, true);
                     File imagePath = ScreenshotUtils.getMainDirectoryName(context);
                     File newFile = ScreenshotUtils.store(bitmap, UUID.randomUUID().toString() + ".jpg", imagePath);
-                    shareScreenshot(newFile, beldavex.get(position).word, beldavex.get(position).expalin, aya.replace("\n", "").replace("\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650 ", ""), ayaInfo);
+                    shareScreenshot(newFile, beldavex.get(position).word, beldavex.get(position).explain, aya.replace("\n", "").replace("\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650 ", ""), ayaInfo);
                 } catch (Exception ex) {
                 }
 
@@ -106,7 +106,7 @@ public class WordListAdapater extends ArrayAdapter<Beldavex> {
         shareTextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareText(beldavex.get(position).word, beldavex.get(position).expalin
+                shareText(beldavex.get(position).word, beldavex.get(position).explain
                         , aya.replace("\n", "").replace("\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650 ", ""), ayaInfo);
 
             }

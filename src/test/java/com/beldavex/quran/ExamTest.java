@@ -40,9 +40,9 @@ public class ExamTest {
         for (int id : ANSWERS) {
             answers.add(text(exam.getWindow().getDecorView(), id));
         }
-        assertTrue(answers.contains(AppData.BeldavexList.get(exam.wrongAnswer1).expalin));
-        assertTrue(answers.contains(AppData.BeldavexList.get(exam.wrongAnswer2).expalin));
-        assertEquals(question.expalin, text(exam.getWindow().getDecorView(), ANSWERS[exam.indexOfRightAnswerButton - 1]));
+        assertTrue(answers.contains(AppData.BeldavexList.get(exam.wrongAnswer1).explain));
+        assertTrue(answers.contains(AppData.BeldavexList.get(exam.wrongAnswer2).explain));
+        assertEquals(question.explain, text(exam.getWindow().getDecorView(), ANSWERS[exam.indexOfRightAnswerButton - 1]));
         assertEquals("الإجابات الصحيحة : 0", exam.txtRightResult.getText().toString());
 
         for (int id : ANSWERS) {

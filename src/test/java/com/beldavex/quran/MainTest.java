@@ -107,7 +107,7 @@ public class MainTest {
         assertEquals(AppData.BeldavexList.get(4).word, ((Beldavex) suggestions.getItem(0)).word);
         pick(main.autoCompleteTxt, 0);
 
-        assertEquals(AppData.BeldavexList.get(4).expalin, text(main.motionLayout, R.id.txteexplainWord));
+        assertEquals(AppData.BeldavexList.get(4).explain, text(main.motionLayout, R.id.txteexplainWord));
         assertEquals("\ufd71 " + verse(5) + "\ufd70", text(main.motionLayout, R.id.txtquranAya));
         assertEquals("\ufd73 سُورَةُ الفاتحة - 5 \ufd72", text(main.motionLayout, R.id.txtsura));
     }

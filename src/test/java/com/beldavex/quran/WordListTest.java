@@ -48,7 +48,7 @@ public class WordListTest {
         assertEquals("عدد الكلمات الغريبة : 7", wordList.lblWordCount.getText().toString());
         View first = row(wordList.wordsListView, 0);
         assertEquals("\ufd65" + AppData.BeldavexList.get(0).word + "\ufd64", text(first, R.id.lblwordTxt));
-        assertEquals(AppData.BeldavexList.get(0).expalin, text(first, R.id.lblExplainTxt));
+        assertEquals(AppData.BeldavexList.get(0).explain, text(first, R.id.lblExplainTxt));
         assertTrue(text(first, R.id.lblAyaTxt).contains(verse(1)));
         assertEquals("\ufd73 سُورَةُ الفاتحة - 1 \ufd72", text(first, R.id.suralblsuraTxt));
 
@@ -104,7 +104,7 @@ public class WordListTest {
 
         first.findViewById(R.id.surahShareTextBtn).performClick();
         Intent text = MainTest.started(wordList, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("( " + AppData.removeTashkeel(AppData.BeldavexList.get(0).word) + " )  : " + AppData.BeldavexList.get(0).expalin
+        assertEquals("( " + AppData.removeTashkeel(AppData.BeldavexList.get(0).word) + " )  : " + AppData.BeldavexList.get(0).explain
                         + "\n\nقال الله تعالى : " + verse(1) + "\n\n(  سورة الفاتحة  - 1 )\n\nمن برنامج #غريب_القرآن\nhttp://link.example/app",
                 text.getStringExtra(Intent.EXTRA_TEXT));
 
