@@ -363,7 +363,7 @@ public class Main extends Activity {
 
             // Above API 26 the read-URI grant flag is not added, only NEW_TASK on the inner
             // intent; below it the grant is set and NEW_TASK goes on the chooser.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
                 sharingIntent.setType("image/*");

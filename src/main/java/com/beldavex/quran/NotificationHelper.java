@@ -68,7 +68,7 @@ public class NotificationHelper extends ContextWrapper {
     }
 
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createChannel() {
         NotificationChannel notificationChannel = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
          getManager().createNotificationChannel(notificationChannel);
@@ -86,7 +86,7 @@ public class NotificationHelper extends ContextWrapper {
     }
 
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public Notification.Builder getChannelNotification(int id) {
         AppData.AyaInfo ayaInfo;
         Beldavex curAya;

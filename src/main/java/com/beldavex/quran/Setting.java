@@ -31,7 +31,7 @@ public class Setting extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		SharedPreferences pref = getSharedPreferences("beldavex_settings", 0);
+		SharedPreferences pref = getSharedPreferences("beldavex_settings", Context.MODE_PRIVATE);
 
 		txtTitle = findViewById(R.id.settingTitle);
 		settinglblTimes = findViewById(R.id.settinglblTimes);
@@ -285,7 +285,7 @@ public class Setting extends Activity {
 	}
 
 	private void save() {
-		SharedPreferences pref = getSharedPreferences("beldavex_settings", 0);
+		SharedPreferences pref = getSharedPreferences("beldavex_settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		// check notify repeat
